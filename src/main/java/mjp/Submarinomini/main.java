@@ -455,12 +455,12 @@ public void onCreate(android.os.Bundle savedInstanceState) {
  * positions use PerXToCurrent.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
-// On re-creation the smoke images are hidden before the layout is loaded again.
+mostCurrent._activity.LoadLayout("Principal",mostCurrent.activityBA);
+// On re-creation the smoke images are hidden once the layout has bound them again.
 if (_firsttime==false) { 
 mostCurrent._humo_1.setVisible(false);
 mostCurrent._humo_2.setVisible(false);
  };
-mostCurrent._activity.LoadLayout("Principal",mostCurrent.activityBA);
 mostCurrent._image_vencido.setVisible(false);
 _posicion_b_h = Common.PerYToCurrent((float) (120),mostCurrent.activityBA);
 _posicion_s_h = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
@@ -525,12 +525,12 @@ _rumbo_barco = (int) (1);
 mostCurrent._image_mano.setVisible(false);
 return "";
 }
-public static String  _activity_keypress(int _keycode) throws Exception{
+public static boolean  _activity_keypress(int _keycode) throws Exception{
 // With this handler, Back exits the whole application instead of only closing the screen.
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
 Common.ExitApplication();
  };
-return "";
+return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
