@@ -53,7 +53,7 @@ public class LayoutBuilder {
 					TextView tv = f[0].equals("Button") ? new Button(ba.context) : new TextView(ba.context);
 					if (f[0].equals("Label"))
 						tv.setTextColor(Color.WHITE);
-					tv.setText(f.length > 6 ? f[6] : "");
+					tv.setText(f[6]);
 					v = tv;
 				}
 				v.setId(++ViewWrapper.lastId);
