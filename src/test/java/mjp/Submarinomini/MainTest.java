@@ -205,6 +205,8 @@ public class MainTest {
 	@Test
 	public void backAndTheEndButtonExit() {
 		main m = start();
+		m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(m.isFinishing());
 		m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle(10);
 		assertTrue(m.isFinishing());
