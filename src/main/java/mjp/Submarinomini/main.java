@@ -462,10 +462,10 @@ mostCurrent._humo_1.setVisible(false);
 mostCurrent._humo_2.setVisible(false);
  };
 mostCurrent._image_vencido.setVisible(false);
-_posicion_b_h = Common.PerYToCurrent((float) (120),mostCurrent.activityBA);
-_posicion_s_h = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
-_pos_inicio_s = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
-_pos_carga_v = Common.PerXToCurrent((float) (10),mostCurrent.activityBA);
+_posicion_b_h = Common.PerYToCurrent(120,mostCurrent.activityBA);
+_posicion_s_h = Common.PerYToCurrent(2,mostCurrent.activityBA);
+_pos_inicio_s = Common.PerYToCurrent(2,mostCurrent.activityBA);
+_pos_carga_v = Common.PerXToCurrent(10,mostCurrent.activityBA);
 mostCurrent._image_fondo.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Fondomarino.png").getObject()));
 mostCurrent._image_barco.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Barco.png").getObject()));
 mostCurrent._image_explosion.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Explosion2.png").getObject()));
@@ -476,26 +476,26 @@ mostCurrent._barril_3.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File
 mostCurrent._barril_4.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Barril_verde.png").getObject()));
 mostCurrent._humo_1.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Humo_1_R.png").getObject()));
 mostCurrent._humo_2.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Humo_1_R.png").getObject()));
-mostCurrent._image_subma_1.setTop(Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
+mostCurrent._image_subma_1.setTop(Common.PerXToCurrent(30,mostCurrent.activityBA));
 mostCurrent._image_cargapro.setVisible(false);
 mostCurrent._image_explosion.setVisible(false);
 mostCurrent._image_explosion3.setVisible(false);
 mostCurrent._image_bala.setVisible(false);
 mostCurrent._image_barco.setLeft(_posicion_b_h);
-mostCurrent._image_bala.setLeft((int) (_posicion_s_h+Common.PerYToCurrent((float) (10),mostCurrent.activityBA)));
-mostCurrent._image_bala.setTop(Common.PerXToCurrent((float) (34),mostCurrent.activityBA));
+mostCurrent._image_bala.setLeft(_posicion_s_h+Common.PerYToCurrent(10,mostCurrent.activityBA));
+mostCurrent._image_bala.setTop(Common.PerXToCurrent(34,mostCurrent.activityBA));
 mostCurrent._humo_1.setVisible(false);
 mostCurrent._humo_2.setVisible(false);
 // Intervals are in ms. Timers 1 and 2 repeat the ship's moves every 20 ms while a button is held.
 // Timer 4 moves the submarine every 50 ms. Timer 5 moves the depth charge every 60 ms. Timer 7
 // shows the final image after 3 s.
-_timer1.Initialize(processBA,"Timer1",(long) (20));
-_timer2.Initialize(processBA,"Timer2",(long) (20));
-_timer3.Initialize(processBA,"Timer3",(long) (200));
-_timer4.Initialize(processBA,"Timer4",(long) (50));
-_timer5.Initialize(processBA,"Timer5",(long) (60));
-_timer6.Initialize(processBA,"Timer6",(long) (20));
-_timer7.Initialize(processBA,"Timer7",(long) (3000));
+_timer1.Initialize(processBA,"Timer1",20);
+_timer2.Initialize(processBA,"Timer2",20);
+_timer3.Initialize(processBA,"Timer3",200);
+_timer4.Initialize(processBA,"Timer4",50);
+_timer5.Initialize(processBA,"Timer5",60);
+_timer6.Initialize(processBA,"Timer6",20);
+_timer7.Initialize(processBA,"Timer7",3000);
 _son_fm.Initialize();
 _son_g.Initialize();
 _son_exp.Initialize();
@@ -520,8 +520,8 @@ mostCurrent._label_aciertos.setText("Aciertos "+BA.NumberToString(_blan_b));
 mostCurrent._bot_fin.setText("HAS PERDIDO MARINERO");
 mostCurrent._bot_fin.setVisible(false);
 // Headings use 1 and 2 throughout, and they decide which ship and submarine images are used.
-_rumbo_submarino = (int) (1);
-_rumbo_barco = (int) (1);
+_rumbo_submarino = 1;
+_rumbo_barco = 1;
 mostCurrent._image_mano.setVisible(false);
 return "";
 }
@@ -540,11 +540,11 @@ return "";
 }
 public static String  _bot_dere_click() throws Exception{
 // Each step is 2% of the height. Held down through timer 2, that makes 50 steps per second.
-_posicion_b_h = (int) (_posicion_b_h+Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_posicion_b_h = _posicion_b_h+Common.PerYToCurrent(2,mostCurrent.activityBA);
 mostCurrent._image_barco.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Barco_dere.png").getObject()));
 // keep the ship inside the right edge
-if (_posicion_b_h>=Common.PerYToCurrent((float) (120),mostCurrent.activityBA)) { 
-_posicion_b_h = Common.PerYToCurrent((float) (120),mostCurrent.activityBA);
+if (_posicion_b_h>=Common.PerYToCurrent(120,mostCurrent.activityBA)) { 
+_posicion_b_h = Common.PerYToCurrent(120,mostCurrent.activityBA);
  };
 mostCurrent._image_barco.setLeft(_posicion_b_h);
 _updateboatimage();
@@ -556,7 +556,7 @@ return "";
  */
 public static String  _bot_dere_down() throws Exception{
 _timer2.setEnabled(true);
-_rumbo_barco = (int) (2);
+_rumbo_barco = 2;
 return "";
 }
 public static String  _bot_dere_up()throws Exception{
@@ -567,8 +567,8 @@ return "";
  * Resets both hit counters, then closes the activity and exits the process.
  */
 public static String  _bot_fin_click()throws Exception{
-_blan_b = (int) (0);
-_blan_s = (int) (0);
+_blan_b = 0;
+_blan_s = 0;
 mostCurrent._humo_1.setVisible(false);
 mostCurrent._humo_2.setVisible(false);
 _son_fm.Stop();
@@ -581,18 +581,18 @@ public static String  _bot_fire_click()throws Exception{
 _son_agua.Play();
 // The charge is dropped 20% of the height to the right of the ship's left edge. Timer 5 takes it
 // from there.
-_pos_carga_h = (int) (_posicion_b_h+Common.PerYToCurrent((float) (20),mostCurrent.activityBA));
+_pos_carga_h = _posicion_b_h+Common.PerYToCurrent(20,mostCurrent.activityBA);
 _timer5.setEnabled(true);
 return "";
 }
 public static String  _bot_izq_click()throws Exception{
-_posicion_b_h = (int) (_posicion_b_h-Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
+_posicion_b_h = _posicion_b_h-Common.PerYToCurrent(2,mostCurrent.activityBA);
 mostCurrent._image_barco.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Barco.png").getObject()));
 // This is the only place that enables timer 4, the submarine movement.
 _timer4.setEnabled(true);
 // keep the ship inside the left edge
-if (_posicion_b_h<=Common.PerYToCurrent((float) (2),mostCurrent.activityBA)) { 
-_posicion_b_h = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
+if (_posicion_b_h<=Common.PerYToCurrent(2,mostCurrent.activityBA)) { 
+_posicion_b_h = Common.PerYToCurrent(2,mostCurrent.activityBA);
  };
 mostCurrent._image_barco.setLeft(_posicion_b_h);
 _updateboatimage();
@@ -602,7 +602,7 @@ public static String  _bot_izq_down() throws Exception{
 _timer1.setEnabled(true);
 // Holding left also stops the seagull sound.
 _son_g.Stop();
-_rumbo_barco = (int) (1);
+_rumbo_barco = 1;
 return "";
 }
 public static String  _bot_izq_up()throws Exception{
@@ -658,7 +658,7 @@ public static String _updaterank() throws Exception{
 	 mostCurrent._label_grados.setText("Cabo");
 	 mostCurrent._image_galon.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Imag_cabo.png").getObject()));
 	 mostCurrent._bot_fin.setText("HAS PERDIDO CABO");
-	 _blan_s = (int) (0);
+	 _blan_s = 0;
 	 mostCurrent._barril_1.setVisible(true);
 	 mostCurrent._barril_2.setVisible(true);
 	 mostCurrent._barril_3.setVisible(true);
@@ -669,7 +669,7 @@ public static String _updaterank() throws Exception{
 	 mostCurrent._label_grados.setText("Sargento");
 	 mostCurrent._image_galon.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Imag_sargen.png").getObject()));
 	 mostCurrent._bot_fin.setText("HAS PERDIDO SARGENTO");
-	 _blan_s = (int) (0);
+	 _blan_s = 0;
 	 mostCurrent._barril_1.setVisible(true);
 	 mostCurrent._barril_2.setVisible(true);
 	 mostCurrent._barril_3.setVisible(true);
@@ -680,7 +680,7 @@ public static String _updaterank() throws Exception{
 	 mostCurrent._label_grados.setText("Oficial");
 	 mostCurrent._image_galon.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Imag_subofi.png").getObject()));
 	 mostCurrent._bot_fin.setText("HAS PERDIDO OFICIAL");
-	 _blan_s = (int) (0);
+	 _blan_s = 0;
 	 mostCurrent._barril_1.setVisible(true);
 	 mostCurrent._barril_2.setVisible(true);
 	 mostCurrent._barril_3.setVisible(true);
@@ -691,7 +691,7 @@ public static String _updaterank() throws Exception{
 	 mostCurrent._label_grados.setText("Capitán de fragata");
 	 mostCurrent._image_galon.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Imag_capfra.png").getObject()));
 	 mostCurrent._bot_fin.setText("HAS PERDIDO CAPITÁN DE FRAGATA");
-	 _blan_s = (int) (0);
+	 _blan_s = 0;
 	 mostCurrent._barril_1.setVisible(true);
 	 mostCurrent._barril_2.setVisible(true);
 	 mostCurrent._barril_3.setVisible(true);
@@ -702,7 +702,7 @@ public static String _updaterank() throws Exception{
 	 mostCurrent._label_grados.setText("Contralmirante");
 	 mostCurrent._image_galon.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Imag_contralm.png").getObject()));
 	 mostCurrent._bot_fin.setText("CASI LO CONSIGUES CONTRALMIRANTE");
-	 _blan_s = (int) (0);
+	 _blan_s = 0;
 	 mostCurrent._barril_1.setVisible(true);
 	 mostCurrent._barril_2.setVisible(true);
 	 mostCurrent._barril_3.setVisible(true);
@@ -711,7 +711,7 @@ public static String _updaterank() throws Exception{
 	 // The count is capped at 200. All movement timers and buttons are stopped, and timer 7 shows
 	 // the final image 3 s later. Timer 6 is not stopped here.
 	 if (_blan_b>199) { 
-	 _blan_b = (int) (200);
+	 _blan_b = 200;
 	 _son_galon.Play();
 	 mostCurrent._image_galon.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Imag_almira.png").getObject()));
 	 mostCurrent._label_grados.setText("Almirante");
@@ -736,8 +736,8 @@ public static String _updaterank() throws Exception{
  */
 public static String  _image_vencido_click()throws Exception{
 mostCurrent._image_vencido.setVisible(false);
-_blan_s = (int) (0);
-_blan_b = (int) (0);
+_blan_s = 0;
+_blan_b = 0;
 mostCurrent._humo_1.setVisible(false);
 mostCurrent._humo_2.setVisible(false);
 _timer6.setEnabled(false);
@@ -801,37 +801,37 @@ return "";
 }
 public static String  _timer4_tick() throws Exception{
 // move the submarine back and forth between both edges
-if (_pos_inicio_s==Common.PerYToCurrent((float) (2),mostCurrent.activityBA)) { 
-_posicion_s_h = (int) (_posicion_s_h+Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
+if (_pos_inicio_s==Common.PerYToCurrent(2,mostCurrent.activityBA)) { 
+_posicion_s_h = _posicion_s_h+Common.PerYToCurrent(1,mostCurrent.activityBA);
  };
-if (_pos_inicio_s>=Common.PerYToCurrent((float) (133),mostCurrent.activityBA)) { 
-_posicion_s_h = (int) (_posicion_s_h-Common.PerYToCurrent((float) (1),mostCurrent.activityBA));
+if (_pos_inicio_s>=Common.PerYToCurrent(133,mostCurrent.activityBA)) { 
+_posicion_s_h = _posicion_s_h-Common.PerYToCurrent(1,mostCurrent.activityBA);
  };
 // At the right limit the submarine turns: image, start edge and heading all change together.
-if (_posicion_s_h>=Common.PerYToCurrent((float) (133),mostCurrent.activityBA)) { 
+if (_posicion_s_h>=Common.PerYToCurrent(133,mostCurrent.activityBA)) { 
 mostCurrent._image_subma_1.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Submarizqui1.png").getObject()));
-_pos_inicio_s = Common.PerYToCurrent((float) (133),mostCurrent.activityBA);
-_rumbo_submarino = (int) (2);
+_pos_inicio_s = Common.PerYToCurrent(133,mostCurrent.activityBA);
+_rumbo_submarino = 2;
  };
-if (_posicion_s_h<=Common.PerYToCurrent((float) (2),mostCurrent.activityBA)) { 
+if (_posicion_s_h<=Common.PerYToCurrent(2,mostCurrent.activityBA)) { 
 mostCurrent._image_subma_1.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Submarider1.png").getObject()));
-_pos_inicio_s = Common.PerYToCurrent((float) (2),mostCurrent.activityBA);
-_rumbo_submarino = (int) (1);
+_pos_inicio_s = Common.PerYToCurrent(2,mostCurrent.activityBA);
+_rumbo_submarino = 1;
  };
 mostCurrent._image_subma_1.setLeft(_posicion_s_h);
 // The submarine's shot rises 1% of the width per 50 ms tick, from 34% up to 12%. That is 22 ticks,
 // about 1.1 s, per shot.
-mostCurrent._image_bala.setTop((int) (mostCurrent._image_bala.getTop()-Common.PerXToCurrent((float) (1),mostCurrent.activityBA)));
+mostCurrent._image_bala.setTop(mostCurrent._image_bala.getTop()-Common.PerXToCurrent(1,mostCurrent.activityBA));
 mostCurrent._image_bala.setVisible(true);
 // the submarine's shot reached the surface under the ship
-if (mostCurrent._image_bala.getTop()<=Common.PerXToCurrent((float) (12),mostCurrent.activityBA) && mostCurrent._image_bala.getLeft()>mostCurrent._image_barco.getLeft() && mostCurrent._image_bala.getLeft()<mostCurrent._image_barco.getLeft()+Common.PerYToCurrent((float) (55),mostCurrent.activityBA)) { 
+if (mostCurrent._image_bala.getTop()<=Common.PerXToCurrent(12,mostCurrent.activityBA) && mostCurrent._image_bala.getLeft()>mostCurrent._image_barco.getLeft() && mostCurrent._image_bala.getLeft()<mostCurrent._image_barco.getLeft()+Common.PerYToCurrent(55,mostCurrent.activityBA)) { 
 _tocado_barco();
  };
 // Hit or miss, the shot restarts at 34% of the width, 10% of the height to the right of the
 // submarine.
-if (mostCurrent._image_bala.getTop()<=Common.PerXToCurrent((float) (12),mostCurrent.activityBA)) { 
-mostCurrent._image_bala.setTop(Common.PerXToCurrent((float) (34),mostCurrent.activityBA));
-mostCurrent._image_bala.setLeft((int) (_posicion_s_h+Common.PerYToCurrent((float) (10),mostCurrent.activityBA)));
+if (mostCurrent._image_bala.getTop()<=Common.PerXToCurrent(12,mostCurrent.activityBA)) { 
+mostCurrent._image_bala.setTop(Common.PerXToCurrent(34,mostCurrent.activityBA));
+mostCurrent._image_bala.setLeft(_posicion_s_h+Common.PerYToCurrent(10,mostCurrent.activityBA));
  };
 // After more than 10 hits the damaged submarine image is applied again on every tick, because the
 // turn at each edge sets the undamaged image.
@@ -845,23 +845,23 @@ return "";
 }
 public static String  _timer5_tick() throws Exception{
 // the depth charge sinks towards the submarine
-_pos_carga_v = (int) (_pos_carga_v+Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
+_pos_carga_v = _pos_carga_v+Common.PerXToCurrent(2,mostCurrent.activityBA);
 mostCurrent._image_cargapro.setTop(_pos_carga_v);
 mostCurrent._image_cargapro.setLeft(_pos_carga_h);
 mostCurrent._image_cargapro.setVisible(true);
 mostCurrent._image_explosion.setTop(mostCurrent._image_cargapro.getTop());
-mostCurrent._image_explosion.setLeft((int) (mostCurrent._image_cargapro.getLeft()-Common.PerYToCurrent((float) (10),mostCurrent.activityBA)));
+mostCurrent._image_explosion.setLeft(mostCurrent._image_cargapro.getLeft()-Common.PerYToCurrent(10,mostCurrent.activityBA));
 // The submarine is hit when the charge, plus 5% of the height, reaches its top, and the charge's
 // left edge lies between 4% of the width left of the submarine and 25% of the width right of it.
-if (_pos_carga_v+Common.PerYToCurrent((float) (5),mostCurrent.activityBA)>=mostCurrent._image_subma_1.getTop() && _pos_carga_h>=mostCurrent._image_subma_1.getLeft()-Common.PerXToCurrent((float) (4),mostCurrent.activityBA) && _pos_carga_h<=mostCurrent._image_subma_1.getLeft()+Common.PerXToCurrent((float) (25),mostCurrent.activityBA)) { 
+if (_pos_carga_v+Common.PerYToCurrent(5,mostCurrent.activityBA)>=mostCurrent._image_subma_1.getTop() && _pos_carga_h>=mostCurrent._image_subma_1.getLeft()-Common.PerXToCurrent(4,mostCurrent.activityBA) && _pos_carga_h<=mostCurrent._image_subma_1.getLeft()+Common.PerXToCurrent(25,mostCurrent.activityBA)) { 
 _tocado_sub1();
  };
 // A charge that reaches 30% of the width explodes there and is reset to 10%. Then the fire button
 // has to be pressed again.
-if (_pos_carga_v>=Common.PerXToCurrent((float) (30),mostCurrent.activityBA)) { 
+if (_pos_carga_v>=Common.PerXToCurrent(30,mostCurrent.activityBA)) { 
 mostCurrent._image_cargapro.setVisible(false);
 mostCurrent._image_explosion.setVisible(true);
-_pos_carga_v = Common.PerXToCurrent((float) (10),mostCurrent.activityBA);
+_pos_carga_v = Common.PerXToCurrent(10,mostCurrent.activityBA);
 _timer5.setEnabled(false);
  };
 return "";
@@ -875,10 +875,10 @@ mostCurrent._image_barco.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(F
 if (_blan_s>=24 && _rumbo_barco==2) { 
 mostCurrent._image_barco.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Barco_impac_3dere.png").getObject()));
  };
-mostCurrent._humo_1.setLeft((int) (mostCurrent._image_barco.getLeft()+10));
-mostCurrent._humo_2.setLeft((int) (mostCurrent._image_barco.getLeft()+70));
-mostCurrent._humo_1.setTop((int) (mostCurrent._image_barco.getTop()-50));
-mostCurrent._humo_2.setTop((int) (mostCurrent._image_barco.getTop()-50));
+mostCurrent._humo_1.setLeft(mostCurrent._image_barco.getLeft()+10);
+mostCurrent._humo_2.setLeft(mostCurrent._image_barco.getLeft()+70);
+mostCurrent._humo_1.setTop(mostCurrent._image_barco.getTop()-50);
+mostCurrent._humo_2.setTop(mostCurrent._image_barco.getTop()-50);
 mostCurrent._humo_1.setVisible(true);
 mostCurrent._humo_2.setVisible(true);
 return "";
@@ -896,9 +896,9 @@ public static String  _tocado_barco() throws Exception{
 _son_exp.Play();
 mostCurrent._image_bala.setVisible(false);
 mostCurrent._image_explosion3.setTop(mostCurrent._image_barco.getTop());
-mostCurrent._image_explosion3.setLeft((int) (mostCurrent._image_bala.getLeft()-Common.PerYToCurrent((float) (10),mostCurrent.activityBA)));
+mostCurrent._image_explosion3.setLeft(mostCurrent._image_bala.getLeft()-Common.PerYToCurrent(10,mostCurrent.activityBA));
 mostCurrent._image_explosion3.setVisible(true);
-_blan_s = (int) (_blan_s+1);
+_blan_s = _blan_s+1;
 // This check uses >5, so it fires again on every later hit. The other barrels use exact counts.
 if (_blan_s>5) { 
 mostCurrent._barril_1.setVisible(false);
@@ -930,8 +930,8 @@ _timer5.setEnabled(false);
 mostCurrent._image_cargapro.setVisible(false);
 mostCurrent._image_explosion.setTop(mostCurrent._image_subma_1.getTop());
 mostCurrent._image_explosion.setVisible(true);
-_pos_carga_v = Common.PerXToCurrent((float) (10),mostCurrent.activityBA);
-_blan_b = (int) (_blan_b+1);
+_pos_carga_v = Common.PerXToCurrent(10,mostCurrent.activityBA);
+_blan_b = _blan_b+1;
 mostCurrent._label_aciertos.setText("Aciertos "+BA.NumberToString(_blan_b));
 // The same damage images as timer 4, so a hit shows the damage at once instead of on the next
 // tick.
