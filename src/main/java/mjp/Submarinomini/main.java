@@ -214,7 +214,7 @@ public void onCreate(android.os.Bundle savedInstanceState) {
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu is called through reflection, so the code also loads on API levels
         // below 11. A failure is only printed.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
             } catch (Exception e) {
@@ -253,12 +253,11 @@ public void onCreate(android.os.Bundle savedInstanceState) {
 			final MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // The value 1 passed to setShowAsAction puts the item in the action bar
-				        // when there is room for it.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // The item goes in the action bar when there is room for it.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -271,9 +270,9 @@ public void onCreate(android.os.Bundle savedInstanceState) {
 	}   
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    // Only this fixed item id is routed to the home click event. Every other item goes to the
+    // Only the home item is routed to the home click event. Every other item goes to the
     // superclass.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -327,7 +326,7 @@ public void onCreate(android.os.Bundle savedInstanceState) {
 			// On API 18 and above, Back is handled by posting it to the handler rather than
 			// handling it inside onKeyDown, and the key is always reported as consumed.
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
