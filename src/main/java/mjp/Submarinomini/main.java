@@ -108,9 +108,8 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _image_mano = null;
 public mjp.Submarinomini.starter _starter = null;
 
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+    return main.mostCurrent != null;
+}
 
 @Override
 public void onCreate(android.os.Bundle savedInstanceState) {
@@ -121,8 +120,7 @@ public void onCreate(android.os.Bundle savedInstanceState) {
     if (isFirst) {
 		processBA = new BA(this.getApplicationContext(), null, null, "mjp.Submarinomini", "mjp.Submarinomini.main");
 		processBA.loadHtSubs(this.getClass());
-		float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	    BALayout.setDeviceScale(deviceScale );
+		BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
     }
     else if (main.previousOne != null) {
 		Activity p = main.previousOne.get();
@@ -333,8 +331,7 @@ public void onCreate(android.os.Bundle savedInstanceState) {
 				return true;
 			}
 			else {
-				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-				if (res)
+				if (new HandleKeyDelayed().runDirectly(keyCode))
 					return true;
 			}
 		}
