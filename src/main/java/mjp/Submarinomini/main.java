@@ -445,8 +445,8 @@ public void onCreate(android.os.Bundle savedInstanceState) {
 	}
 
 /**
- * Loads the layout, places the ship, the submarine and the shot, and starts the sonar and the
- * sub's shot timer. All horizontal positions use PerYToCurrent, which is a percentage of the
+ * Loads the layout, places the ship, the submarine and the shot, and starts the seagull and sonar
+ * sounds and timer 3. All horizontal positions use PerYToCurrent, which is a percentage of the
  * height. For example, on a screen 1000 px tall, 120 means 1200 px and 2 means 20 px. Vertical
  * positions use PerXToCurrent.
  */
